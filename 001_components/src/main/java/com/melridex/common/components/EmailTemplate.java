@@ -1,0 +1,4 @@
+package com.melridex.common.components;
+
+public class EmailTemplate {
+}
