@@ -272,7 +272,7 @@ public class EmailHelper {
 
         props.put("mail.smtp.auth", smtpAuthEnabled);
         props.put("mail.smtp.starttls.enable", startTlsEnabled);
-        props.put("mail.smtp.EnableSSL.enable", sslEnabled);
+        props.put("mail.smtp.ssl.enable", sslEnabled);
 
         Session session = Session.getInstance(props, null);
 
