@@ -20,8 +20,7 @@ public class NetRxData implements IUseNetRxData {
 
     @Override
     public IUseNetRxData addUrlParam(String key, String value) {
-        urlParams.put(key, value);
-        return this;
+        return addUrlParam(true, key, value);
     }
 
     /**
@@ -51,8 +50,7 @@ public class NetRxData implements IUseNetRxData {
 
     @Override
     public IUseNetRxData addHeader(String key, String value) {
-        headers.put(key, value);
-        return this;
+        return addHeader(true, key, value);
     }
 
     /**
