@@ -257,7 +257,8 @@ public class EmailHelper {
     public void sendNow() throws Exception {
         if (!verifyBeforeSendDirect()) return;
 
-        Properties props = System.getProperties();
+        // A copy per send, backed by the system properties: nothing is written JVM-wide.
+        Properties props = new Properties(System.getProperties());
 
         if (!JMangoHelper.isNullOrEmpty(mailServerUserName)) {
             props.put("mail.smtp.user", mailServerUserName);
@@ -313,7 +314,7 @@ public class EmailHelper {
 
             MimeMultipart mimeMultipart = new MimeMultipart();
 
-            Iterator<Map.Entry<String, byte[]>> loop = attachments.entrySet().iterator();
+            Iterator<Map.Entry<String, byte[]>> loop = new HashMap<>(attachments).entrySet().iterator();
             while (loop.hasNext()) {
                 Map.Entry<String, byte[]> attachment = loop.next();
 

@@ -2,6 +2,7 @@ package com.melridex.common.components;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -10,6 +11,7 @@ import com.icegreen.greenmail.util.ServerSetup;
 import com.icegreen.greenmail.util.ServerSetupTest;
 
 import java.util.Arrays;
+import java.util.HashMap;
 
 import javax.mail.AuthenticationFailedException;
 import javax.mail.Part;
@@ -26,7 +28,7 @@ class EmailHelperTest {
 
     @BeforeAll
     static void start() {
-        // sendNow takes System.getProperties(): a failing SSL handshake ends instead of hanging.
+        // sendNow falls back on the system properties: a failing SSL handshake ends instead of hanging.
         System.setProperty("mail.smtp.timeout", "5000");
         greenMail = new GreenMail(ServerSetup.dynamicPort(new ServerSetup[] {ServerSetupTest.SMTP, ServerSetupTest.SMTPS}));
         greenMail.start();
@@ -87,11 +89,16 @@ class EmailHelperTest {
     }
 
     @Test
-    void attachmentComesFirstAndTextLast() throws Exception {
+    void attachmentComesFirstAndTextLastOnEverySend() throws Exception {
         byte[] pdf = {37, 80, 68, 70};
-        helperFor(email(greenMail.getSmtp().getPort())).addAttachment("report.pdf", pdf).sendNow();
+        HashMap<String, byte[]> attachments = new HashMap<>();
+        attachments.put("report.pdf", pdf);
+        EmailHelper helper = helperFor(email(greenMail.getSmtp().getPort())).addAttachments(attachments);
+        helper.sendNow();
+        helper.sendNow();
 
-        MimeMultipart multipart = (MimeMultipart) greenMail.getReceivedMessages()[0].getContent();
+        assertEquals(1, attachments.size());
+        MimeMultipart multipart = (MimeMultipart) greenMail.getReceivedMessages()[7].getContent();
         assertEquals(2, multipart.getCount());
         Part attachment = multipart.getBodyPart(0);
         assertTrue(attachment.isMimeType("application/pdf"));
@@ -107,6 +114,8 @@ class EmailHelperTest {
 
         helperFor(email).enableSmtpAuth(true).withMailServerUserName("user").withMailServerPassword("secret").sendNow();
         assertEquals(4, greenMail.getReceivedMessages().length);
+        assertNull(System.getProperties().get("mail.smtp.password"));
+        assertNull(System.getProperties().get("mail.smtp.host"));
 
         assertThrows(AuthenticationFailedException.class, () -> helperFor(email)
                 .enableSmtpAuth(true).withMailServerUserName("user").withMailServerPassword("wrong").sendNow());
