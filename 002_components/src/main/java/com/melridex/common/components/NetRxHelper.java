@@ -200,10 +200,12 @@ public class NetRxHelper {
 
     /**
      * Every exception is retried, including the checks for null meta-object, url and method, so
-     * those surface only after the last retry. HTTP error statuses are not exceptions here.
+     * those surface only after the last retry; a failure of the on-completed code or an interrupt
+     * between retries is thrown at once. HTTP error statuses are not exceptions here.
      */
     public NetResponse execute(IUseNetRxData metaObject) throws Exception {
         boolean isFirstRetry = true;
+        boolean completed = false;
         int count = 0;
         while (true) {
             try{
@@ -237,7 +239,7 @@ public class NetRxHelper {
                     StringBuilder urlBuilder = new StringBuilder();
                     urlBuilder.append(url);
 
-                    if(!url.endsWith("?"))  urlBuilder.append("?");
+                    if(!url.endsWith("?"))  urlBuilder.append(url.contains("?") ? "&" : "?");
 
                     int index = 0;
                     for (String name: urlParams.keySet()){
@@ -307,6 +309,7 @@ public class NetRxHelper {
                     // is retried instead.
                     logger.error(String.format("\n--> [%s] %s timeout ... \n    (%s)\n",method, executeUrl,ex.getMessage()));
                     netResponse.setResponseCode(TIMEOUT_EROR_CODE);
+                    http.disconnect();
                     return netResponse;
                 }
 
@@ -353,6 +356,8 @@ public class NetRxHelper {
                 // call "on completed" code
                 // when successful received data
 
+                // A failure in it is not retried: the request was already answered.
+                completed = true;
                 raiseOnCompletedCode();
 
 
@@ -360,14 +365,20 @@ public class NetRxHelper {
                 return netResponse;
             }catch (Exception ex){
                 logger.debug(String.format("\n--> [%s] %s failed ... \n    (%s)\n",method, executeUrl,ex.toString()));
-                // Rethrows the last failure once the retry budget is used up.
-                if(count==maxRetries){
+                // Rethrows the last failure once the retry budget is used up, or when the
+                // on-completed code failed.
+                if(count==maxRetries || completed){
                     logger.debug(ex.toString());
                     throw ex;
                 }
                 if(sleepTime >0){
                     try{Thread.sleep(sleepTime);}
-                    catch (Exception ex2){logger.debug(ex2.toString());}
+                    catch (InterruptedException ex2){
+                        // Cancelled: keep the interrupt and stop retrying.
+                        logger.debug(ex2.toString());
+                        Thread.currentThread().interrupt();
+                        throw ex;
+                    }
                 }
                 count++;
                 logger.debug(String.format("\nretry %d --> [%s] %s  ... \n",count, method, executeUrl));

@@ -79,6 +79,9 @@ class NetRxHelperTest {
         assertEquals(200, response.getResponseCode());
         assertEquals("helloworld", response.getResponseBody());
         assertEquals(base + "/text?q=a+b", response.getRequestUrl());
+
+        NetRxHelper.init().execute(get("/text?x=1").addUrlParam("q", "a b"));
+        assertEquals("x=1&q=a+b", seenQuery);
     }
 
     @Test
@@ -152,6 +155,16 @@ class NetRxHelperTest {
             }
         }).execute(get("/text"));
         assertSame(response, seen[0]);
+
+        int[] runs = new int[1];
+        assertThrows(IllegalStateException.class, () -> NetRxHelper.init().maxRetries(2).onCompleted(new RxRunnable() {
+            @Override
+            public void run() {
+                runs[0]++;
+                throw new IllegalStateException("callback failed");
+            }
+        }).execute(get("/text")));
+        assertEquals(1, runs[0]);
 
         List<String> logged = new ArrayList<>();
         Logger logger = (Logger) Proxy.newProxyInstance(Logger.class.getClassLoader(), new Class<?>[] {Logger.class},
