@@ -11,8 +11,8 @@ public class KResult extends KBaseResult {
 	}
 	
 	/**
-	 * Copies err and ok. With appendMessage, a non-empty msg gets "; " plus the new one, e.g. "A"
-	 * then "B" gives "A; B". A null response changes nothing.
+	 * Copies err and ok. With appendMessage, a non-empty msg gets "; " plus a non-empty new one, e.g.
+	 * "A" then "B" gives "A; B". A null response changes nothing.
 	 */
 	public void SetResult(KResult response, boolean appendMessage){
 		if (response == null){
@@ -26,7 +26,7 @@ public class KResult extends KBaseResult {
 		}else{
 			if (JMangoHelper.IsNullOrEmpty(this.msg)){
 				this.msg = response.msg;
-			}else{
+			}else if (!JMangoHelper.IsNullOrEmpty(response.msg)){
 				this.msg += String.format("; %s", response.msg);
 			}
 		}
