@@ -92,8 +92,7 @@ public class EnumDisplay{
 	@JsonIgnore
 	public String toJsonString() throws Exception {
 		ObjectMapper mapper = new ObjectMapper();
-		String jsonString = mapper.writeValueAsString(this);
-		return jsonString;
+		return mapper.writeValueAsString(this);
 	}
 
 }

@@ -26,8 +26,7 @@ public class EnumDisplayRequest extends KRequest {
 	@JsonIgnore
 	public String toJsonString() throws Exception {
 		ObjectMapper mapper = new ObjectMapper();
-		String jsonString = mapper.writeValueAsString(this);
-		return jsonString;
+		return mapper.writeValueAsString(this);
 	}
 
 	public EnumDisplay getFilter() {

@@ -25,8 +25,7 @@ public class EnumDisplayResponse extends KResult{
 	@JsonIgnore
 	public String toJsonString() throws Exception {
 		ObjectMapper mapper = new ObjectMapper();
-		String jsonString = mapper.writeValueAsString(this);
-		return jsonString;
+		return mapper.writeValueAsString(this);
 	}
 
 	public EnumDisplay getSingleEnumDisplay() {

@@ -55,8 +55,7 @@ public class JMangoExceptionMessage {
 	@JsonIgnore
 	public String toJsonString()  throws Exception{
 		ObjectMapper mapper = new ObjectMapper();
-		String jsonString = mapper.writeValueAsString(this);
-		return jsonString;
+		return mapper.writeValueAsString(this);
 	}
 	
 }

@@ -178,8 +178,7 @@ public class SystemLog {
         // A new mapper is built on every call, so only the annotations shape the output. Failures
         // surface as a checked Exception.
         ObjectMapper mapper = new ObjectMapper();
-        String jsonInString = mapper.writeValueAsString(this);
-        return jsonInString;
+        return mapper.writeValueAsString(this);
     }
 
 	/**

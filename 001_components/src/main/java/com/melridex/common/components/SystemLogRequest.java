@@ -36,8 +36,7 @@ public class SystemLogRequest extends KRequest {
     public String toJsonString() throws Exception {
         // A new mapper on every call. Serialization errors are thrown as a checked Exception.
         ObjectMapper mapper = new ObjectMapper();
-        String jsonInString = mapper.writeValueAsString(this);
-        return jsonInString;
+        return mapper.writeValueAsString(this);
     }
 
     public SystemLog getFilter() {

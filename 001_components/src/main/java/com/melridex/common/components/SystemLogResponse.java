@@ -28,8 +28,7 @@ public class SystemLogResponse extends KResult {
     @JsonIgnore
     public String toJsonString() throws Exception {
         ObjectMapper mapper = new ObjectMapper();
-        String jsonInString = mapper.writeValueAsString(this);
-        return jsonInString;
+        return mapper.writeValueAsString(this);
     }
 
     public SystemLog getSingleSystemLog() {

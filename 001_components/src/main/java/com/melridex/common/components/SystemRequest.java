@@ -27,8 +27,7 @@ public class SystemRequest extends KRequest {
 	public String toJsonString() throws Exception{            
 		// A new mapper on every call; callers must handle the checked Exception.
 		ObjectMapper mapper = new ObjectMapper();
-		String jsonInString = mapper.writeValueAsString(this);
-		return jsonInString;
+		return mapper.writeValueAsString(this);
 	}
 
 	public String getCommandName() {

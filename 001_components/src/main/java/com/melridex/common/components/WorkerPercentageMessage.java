@@ -65,8 +65,7 @@ public class WorkerPercentageMessage {
 	@JsonIgnore
 	public String toJsonString() throws Exception{            
 		ObjectMapper mapper = new ObjectMapper();
-		String jsonInString = mapper.writeValueAsString(this);
-		return jsonInString;
+		return mapper.writeValueAsString(this);
 	}
 	
 }
