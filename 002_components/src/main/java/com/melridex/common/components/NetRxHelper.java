@@ -100,7 +100,6 @@ public class NetRxHelper {
         try{
             BufferedReader bufferReader = new BufferedReader(inputStream);
             String line;
-            sb = new StringBuilder();
             while ((line = bufferReader.readLine()) != null) {
                 sb.append(line.trim());
             }
