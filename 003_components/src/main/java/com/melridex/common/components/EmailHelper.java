@@ -314,7 +314,7 @@ public class EmailHelper {
 
             MimeMultipart mimeMultipart = new MimeMultipart();
 
-            Iterator<Map.Entry<String, byte[]>> loop = new HashMap<>(attachments).entrySet().iterator();
+            Iterator<Map.Entry<String, byte[]>> loop = attachments.entrySet().iterator();
             while (loop.hasNext()) {
                 Map.Entry<String, byte[]> attachment = loop.next();
 
@@ -327,8 +327,6 @@ public class EmailHelper {
                 pdfBodyPart.setFileName(attachment.getKey());
 
                 mimeMultipart.addBodyPart(pdfBodyPart);
-
-                loop.remove();
             }
 
             mimeMultipart.addBodyPart(textBodyPart);
