@@ -2,7 +2,6 @@ package com.melridex.common.components;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -314,10 +313,7 @@ public class EmailHelper {
 
             MimeMultipart mimeMultipart = new MimeMultipart();
 
-            Iterator<Map.Entry<String, byte[]>> loop = attachments.entrySet().iterator();
-            while (loop.hasNext()) {
-                Map.Entry<String, byte[]> attachment = loop.next();
-
+            for (Map.Entry<String, byte[]> attachment : attachments.entrySet()) {
                 DataSource dataSource = new ByteArrayDataSource(attachment.getValue(),
                     EmailHelper.DefaultAttachmentType);
 
